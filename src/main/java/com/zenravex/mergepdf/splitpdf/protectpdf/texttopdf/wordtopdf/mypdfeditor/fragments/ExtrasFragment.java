@@ -183,6 +183,7 @@ public class ExtrasFragment extends Fragment implements View.OnClickListener {
             case R.id.au_developer:
                 sendEmail("developer@pdfeditor.example");
                 break;
+            case R.id.nav_help:
             case R.id.au_sendemail:
                 sendEmail("support@pdfeditor.example");
                 break;

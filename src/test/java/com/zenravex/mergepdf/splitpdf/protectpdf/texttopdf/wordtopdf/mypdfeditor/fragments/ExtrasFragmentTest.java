@@ -88,6 +88,9 @@ public class ExtrasFragmentTest {
         tap(R.id.au_sendemail);
         Intent support = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@pdfeditor.example", support.getData().getSchemeSpecificPart());
+        tap(R.id.nav_help);
+        Intent help = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("support@pdfeditor.example", help.getData().getSchemeSpecificPart());
     }
 
     @Test
