@@ -38,12 +38,12 @@ public class MainActivity extends FragmentActivity {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean checkPermissionForReadExtertalStorage(Context context) {
+    public static boolean checkPermissionForReadExternalStorage(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** The context must be an Activity; any other throws, which the caller catches. */
-    public static void requestPermissionForReadExtertalStorage(Context context) {
+    public static void requestPermissionForReadExternalStorage(Context context) {
         ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_STORAGE_REQUEST);
     }
 

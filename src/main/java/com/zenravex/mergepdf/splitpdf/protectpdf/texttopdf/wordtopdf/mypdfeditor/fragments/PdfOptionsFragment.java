@@ -117,9 +117,9 @@ public class PdfOptionsFragment extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         //check for permission.
         if (!MainActivity.checkWriteStoragePermission(getContext())) {
-            if (!MainActivity.checkPermissionForReadExtertalStorage(getContext())) {
+            if (!MainActivity.checkPermissionForReadExternalStorage(getContext())) {
                 try {
-                    MainActivity.requestPermissionForReadExtertalStorage(getContext());
+                    MainActivity.requestPermissionForReadExternalStorage(getContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,9 +130,9 @@ public class PdfOptionsFragment extends Fragment implements View.OnClickListener
         } else {
             // With write held but read missing, read is requested and the tap ends. If that
             // request throws, the trace is printed and the tool still opens.
-            if (!MainActivity.checkPermissionForReadExtertalStorage(getContext())) {
+            if (!MainActivity.checkPermissionForReadExternalStorage(getContext())) {
                 try {
-                    MainActivity.requestPermissionForReadExtertalStorage(getContext());
+                    MainActivity.requestPermissionForReadExternalStorage(getContext());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
