@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenravex.mergepdf.splitpdf.protectpdf.texttopdf.wordtopdf.mypdfeditor.FilePathHelper;
 import com.zenravex.mergepdf.splitpdf.protectpdf.texttopdf.wordtopdf.mypdfeditor.R;
-import com.zenravex.mergepdf.splitpdf.protectpdf.texttopdf.wordtopdf.mypdfeditor.activity.FilePathUttils;
+import com.zenravex.mergepdf.splitpdf.protectpdf.texttopdf.wordtopdf.mypdfeditor.activity.FilePathUtils;
 import com.zenravex.mergepdf.splitpdf.protectpdf.texttopdf.wordtopdf.mypdfeditor.activity.MainActivity;
 import com.zenravex.mergepdf.splitpdf.protectpdf.texttopdf.wordtopdf.mypdfeditor.activity.MergePdfActivity;
 import com.zenravex.mergepdf.splitpdf.protectpdf.texttopdf.wordtopdf.mypdfeditor.activity.RemoveDuplicatePagesActivity;
@@ -70,7 +70,7 @@ public class PdfOptionsFragment extends Fragment implements View.OnClickListener
                         try {
                             inputpath = getContext().getContentResolver().openInputStream(uri);
                             // This holds the stream's toString text, not a path, and is
-                            // overwritten once FilePathUttils resolves the URI.
+                            // overwritten once FilePathUtils resolves the URI.
                             file = new File(String.valueOf(inputpath));
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -78,11 +78,11 @@ public class PdfOptionsFragment extends Fragment implements View.OnClickListener
 
                         FilePathHelper filePathHelper=new FilePathHelper();
                         // Two resolvers read the same URI. The toast shows the FilePathHelper
-                        // result, but only the FilePathUttils result is stored in file.
+                        // result, but only the FilePathUtils result is stored in file.
                         String sdCardFilePath=filePathHelper.getFilePathFromURI(uri,mActivity);
 
                         Toast.makeText(mActivity, "file :"+sdCardFilePath, Toast.LENGTH_SHORT).show();
-                        String path=FilePathUttils.getPath(mActivity,uri);
+                        String path=FilePathUtils.getPath(mActivity,uri);
 
 
                         file=new File(path);

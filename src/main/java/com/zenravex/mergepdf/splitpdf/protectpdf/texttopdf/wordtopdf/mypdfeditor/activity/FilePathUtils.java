@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-public class FilePathUttils {
+public class FilePathUtils {
 
     /**
      * The file path behind uri: its own path for a file Uri, else the data column its provider
