@@ -29,7 +29,7 @@ public class ExtrasFragment extends Fragment implements View.OnClickListener {
     TextView q1,q2,q3,q4,q5;
     TextView ans1,ans2,ans3,ans4,ans5;
     TextView tvDeveloper,tvSendEmail,tvRateUs,tvVisitWeb;
-    TextView textViewPrivacyolicy;
+    TextView textViewPrivacyPolicy;
     private FeedbackUtils mFeedbackUtils;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class ExtrasFragment extends Fragment implements View.OnClickListener {
         tvSendEmail.setOnClickListener(this);
         tvRateUs.setOnClickListener(this);
         tvVisitWeb.setOnClickListener(this);
-        textViewPrivacyolicy.setOnClickListener(this);
+        textViewPrivacyPolicy.setOnClickListener(this);
 
 
         return view;
@@ -92,7 +92,7 @@ public class ExtrasFragment extends Fragment implements View.OnClickListener {
         tvSendEmail=view.findViewById(R.id.au_sendemail);
         tvRateUs=view.findViewById(R.id.au_rateus);
         tvVisitWeb=view.findViewById(R.id.au_visitwebsite);
-        textViewPrivacyolicy=view.findViewById(R.id.privacy_policy);
+        textViewPrivacyPolicy=view.findViewById(R.id.privacy_policy);
 
     }
 
