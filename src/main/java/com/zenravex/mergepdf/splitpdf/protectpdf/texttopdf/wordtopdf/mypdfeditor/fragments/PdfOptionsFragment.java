@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +85,6 @@ public class PdfOptionsFragment extends Fragment implements View.OnClickListener
 
 
                         file=new File(path);
-                        Uri pdfpath = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_DOWNLOADS), "15179064.pdf"));
-                        Uri uri1=Uri.parse(file.getPath());
                     }
                 }
             });
@@ -141,24 +137,19 @@ public class PdfOptionsFragment extends Fragment implements View.OnClickListener
             // Each tool activity is started with no extras. It gets no file from this screen.
             switch (view.getId()) {
                 case R.id.text_to_pdf:
-                    Intent intent = new Intent(getActivity(), TextToPdfActivity.class);
-                    getContext().startActivity(intent);
+                    getContext().startActivity(new Intent(getActivity(), TextToPdfActivity.class));
                     break;
                 case R.id.edit_pdf:
-                    Intent intent1 = new Intent(getActivity(), SelectPdfActivity.class);
-                    getContext().startActivity(intent1);
+                    getContext().startActivity(new Intent(getActivity(), SelectPdfActivity.class));
                     break;
                 case R.id.merge_pdf:
-                    Intent intent2 = new Intent(getActivity(), MergePdfActivity.class);
-                    getContext().startActivity(intent2);
+                    getContext().startActivity(new Intent(getActivity(), MergePdfActivity.class));
                     break;
                 case R.id.split_pdf:
-                    Intent intent3 = new Intent(getActivity(), SplitPdfActivity.class);
-                    getContext().startActivity(intent3);
+                    getContext().startActivity(new Intent(getActivity(), SplitPdfActivity.class));
                     break;
                 case R.id.remove_duplicate_page:
-                    Intent intent4 = new Intent(getActivity(), RemoveDuplicatePagesActivity.class);
-                    getContext().startActivity(intent4);
+                    getContext().startActivity(new Intent(getActivity(), RemoveDuplicatePagesActivity.class));
                     break;
             }
         }
@@ -185,9 +176,7 @@ public class PdfOptionsFragment extends Fragment implements View.OnClickListener
         // Only SELECT_FILE results are read. Other request codes go straight to the toast and
         // super.
         if (requestCode == SELECT_FILE) {
-            if (data == null) {
-            } else {
-                Uri uri = data.getData();
+            if (data != null) {
                 try {
                     this.file = FileUtils.from(mActivity, data.getData());
                 } catch (IOException e) {
